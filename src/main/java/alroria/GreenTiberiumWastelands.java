@@ -685,7 +685,7 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 
 	public static final Item BLUE_TIBERIUM_CRYSTAL_SWORD = registerItem(
 			"blue_tiberium_crystal_sword",
-			new BlueTiberiumSwordItem(ToolMaterial.NETHERITE.applySwordProperties(new Item.Properties().setId(itemKey("blue_tiberium_crystal_sword")), 15.0F, -2.4F).durability(2500))
+			new TiberiumCrystalSwordItem(ToolMaterial.NETHERITE.applySwordProperties(new Item.Properties().setId(itemKey("blue_tiberium_crystal_sword")), 15.0F, -2.4F).durability(2500))
 	);
 	public static final Item BLUE_TIBERIUM_CRYSTAL_PICKAXE = registerItem(
 			"blue_tiberium_crystal_pickaxe",

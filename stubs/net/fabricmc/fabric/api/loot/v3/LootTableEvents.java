@@ -1,0 +1,20 @@
+// Stand-in for Fabric API, written for this project: lets mods change a loot table while it loads.
+package net.fabricmc.fabric.api.loot.v3;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.storage.loot.LootTable;
+
+public final class LootTableEvents {
+    public static final Event<Modify> MODIFY = Event.create(listeners -> (key, tableBuilder, source, registries) ->
+            listeners.forEach(listener -> listener.modifyLootTable(key, tableBuilder, source, registries)));
+
+    private LootTableEvents() {
+    }
+
+    @FunctionalInterface
+    public interface Modify {
+        void modifyLootTable(ResourceKey<LootTable> key, LootTable.Builder tableBuilder, LootTableSource source, HolderLookup.Provider registries);
+    }
+}

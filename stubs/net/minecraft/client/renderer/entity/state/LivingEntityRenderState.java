@@ -1,0 +1,5 @@
+// Stand-in for LivingEntityRenderState (Minecraft), written for this project: the render state of a living entity.
+package net.minecraft.client.renderer.entity.state;
+
+public class LivingEntityRenderState extends EntityRenderState {
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft, written for this project: read and write access to a level.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface LevelAccessor extends LevelReader {
+    boolean setBlock(BlockPos pos, BlockState state, int flags);
+
+    boolean removeBlock(BlockPos pos, boolean movedByPiston);
+
+    RandomSource getRandom();
+
+    boolean isClientSide();
+
+    MinecraftServer getServer();
+}

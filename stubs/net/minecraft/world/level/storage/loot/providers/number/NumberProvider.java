@@ -1,0 +1,12 @@
+// Stand-in for Minecraft, written for this project: a number a loot table rolls.
+package net.minecraft.world.level.storage.loot.providers.number;
+
+import net.minecraft.util.RandomSource;
+
+public interface NumberProvider {
+    float getFloat(RandomSource random);
+
+    default int getInt(RandomSource random) {
+        return Math.round(getFloat(random));
+    }
+}
