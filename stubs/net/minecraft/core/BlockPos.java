@@ -100,7 +100,7 @@ public class BlockPos {
 
     @Override
     public int hashCode() {
-        return (this.y + this.z * 31) * 31 + this.x * 961;
+        return (this.x * 31 + this.y) * 31 + this.z;
     }
 
     @Override

@@ -21,7 +21,7 @@ public abstract class Entity {
     private final EntityType<?> type;
     private final Level level;
     private final int id = nextId++;
-    protected final RandomSource random = RandomSource.create(this.id);
+    protected final RandomSource random = RandomSource.create(this.id * 0x9E3779B97F4A7C15L);
     public int tickCount;
     private double x;
     private double y;
