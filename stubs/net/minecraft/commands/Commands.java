@@ -19,10 +19,6 @@ public class Commands {
         return LiteralArgumentBuilder.literal(name);
     }
 
-    public CommandDispatcher<CommandSourceStack> getDispatcher() {
-        return this.dispatcher;
-    }
-
     /**
      * Runs one console line; an unknown command is reported to the source and gives 0.
      */

@@ -131,10 +131,5 @@ public class BlockPos {
         public MutableBlockPos move(Direction direction) {
             return move(direction.getStepX(), direction.getStepY(), direction.getStepZ());
         }
-
-        public MutableBlockPos setY(int y) {
-            this.y = y;
-            return this;
-        }
     }
 }

@@ -125,10 +125,6 @@ public abstract class Entity {
         return this.xRot;
     }
 
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
-
     public Vec3 getDeltaMovement() {
         return this.deltaMovement;
     }

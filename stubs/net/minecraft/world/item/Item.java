@@ -72,14 +72,12 @@ public class Item implements ItemLike {
     }
 
     public static class Properties {
-        ResourceKey<Item> id;
         int maxStackSize = 64;
         int maxDamage;
         EntityType<?> spawnEggType;
         final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
         public Properties setId(ResourceKey<Item> id) {
-            this.id = id;
             return this;
         }
 

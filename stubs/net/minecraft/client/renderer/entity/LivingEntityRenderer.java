@@ -19,10 +19,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
         this.shadowRadius = shadowRadius;
     }
 
-    public M getModel() {
-        return this.model;
-    }
-
     public abstract Identifier getTextureLocation(S state);
 
     // The stand-in's vanilla renderers use one box standing on the ground (y 24), in model pixels.

@@ -17,14 +17,6 @@ public final class AttributeSupplier {
         return new Builder();
     }
 
-    public boolean hasAttribute(Holder<Attribute> attribute) {
-        return this.baseValues.containsKey(attribute);
-    }
-
-    public double getBaseValue(Holder<Attribute> attribute) {
-        return this.baseValues.get(attribute);
-    }
-
     /**
      * Fresh instances of every attribute, for a new entity.
      */

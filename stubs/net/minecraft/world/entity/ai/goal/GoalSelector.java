@@ -14,10 +14,6 @@ public class GoalSelector {
         this.goals.sort(Comparator.comparingInt(entry -> entry.priority));
     }
 
-    public boolean isRunning(Goal goal) {
-        return this.goals.stream().anyMatch(entry -> entry.goal == goal && entry.running);
-    }
-
     public void tick() {
         EnumSet<Goal.Flag> taken = EnumSet.noneOf(Goal.Flag.class);
         for (Entry entry : this.goals) {

@@ -44,17 +44,16 @@ public abstract class BlockBehaviour {
         return Fluids.EMPTY.defaultFluidState();
     }
 
+    /**
+     * Only what the stand-in reads is kept: collision, replaceability, air, explosion resistance and
+     * signal; the other settings are accepted and have no effect here.
+     */
     public static class Properties {
-        ResourceKey<Block> id;
         boolean hasCollision = true;
         boolean replaceable;
         boolean isAir;
-        boolean randomTicks;
-        boolean requiresCorrectToolForDrops;
-        float destroyTime;
         float explosionResistance;
         int signal;
-        ToIntFunction<BlockState> lightEmission = state -> 0;
 
         public static Properties of() {
             return new Properties();
@@ -66,17 +65,12 @@ public abstract class BlockBehaviour {
             copy.hasCollision = from.hasCollision;
             copy.replaceable = from.replaceable;
             copy.isAir = from.isAir;
-            copy.randomTicks = from.randomTicks;
-            copy.requiresCorrectToolForDrops = from.requiresCorrectToolForDrops;
-            copy.destroyTime = from.destroyTime;
             copy.explosionResistance = from.explosionResistance;
             copy.signal = from.signal;
-            copy.lightEmission = from.lightEmission;
             return copy;
         }
 
         public Properties setId(ResourceKey<Block> id) {
-            this.id = id;
             return this;
         }
 
@@ -96,7 +90,6 @@ public abstract class BlockBehaviour {
         }
 
         public Properties randomTicks() {
-            this.randomTicks = true;
             return this;
         }
 
@@ -109,18 +102,15 @@ public abstract class BlockBehaviour {
         }
 
         public Properties strength(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
             this.explosionResistance = explosionResistance;
             return this;
         }
 
         public Properties lightLevel(ToIntFunction<BlockState> lightEmission) {
-            this.lightEmission = lightEmission;
             return this;
         }
 
         public Properties requiresCorrectToolForDrops() {
-            this.requiresCorrectToolForDrops = true;
             return this;
         }
 

@@ -41,14 +41,6 @@ public final class BlockState {
         return properties().replaceable;
     }
 
-    public boolean isRandomlyTicking() {
-        return properties().randomTicks;
-    }
-
-    public int getLightEmission() {
-        return properties().lightEmission.applyAsInt(this);
-    }
-
     public float getExplosionResistance() {
         return properties().explosionResistance;
     }

@@ -23,10 +23,6 @@ public final class LootPool {
         return new Builder();
     }
 
-    public List<LootItem> getEntries() {
-        return this.entries;
-    }
-
     public void addRandomItems(RandomSource random, Consumer<ItemStack> output) {
         int total = this.entries.stream().mapToInt(LootItem::getWeight).sum();
         for (int roll = 0; roll < this.rolls.getInt(random) && total > 0; roll++) {
