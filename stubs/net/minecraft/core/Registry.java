@@ -42,11 +42,6 @@ public class Registry<T> implements Iterable<T> {
         return holder == null ? null : holder.key().identifier();
     }
 
-    public T getValue(Identifier id) {
-        Holder<T> holder = this.byId.get(id);
-        return holder == null ? null : holder.value();
-    }
-
     public Optional<Holder<T>> get(ResourceKey<T> key) {
         return Optional.ofNullable(this.byId.get(key.identifier()));
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, written for this project: an entity type, its factory, size and category.
+// Stand-in for Minecraft, written for this project: an entity type, its factory and size.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -32,14 +32,12 @@ public final class EntityType<T extends Entity> {
     public static final EntityType<Hoglin> HOGLIN = vanilla("hoglin", Builder.of(Hoglin::new, MobCategory.MONSTER).sized(1.4F, 1.4F));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
     private final boolean fireImmune;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, boolean fireImmune) {
+    private EntityType(EntityFactory<T> factory, float width, float height, boolean fireImmune) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
         this.fireImmune = fireImmune;
@@ -52,10 +50,6 @@ public final class EntityType<T extends Entity> {
 
     public static Identifier getKey(EntityType<?> type) {
         return BuiltInRegistries.ENTITY_TYPE.getKey(type);
-    }
-
-    public MobCategory getCategory() {
-        return this.category;
     }
 
     public float getWidth() {
@@ -101,18 +95,16 @@ public final class EntityType<T extends Entity> {
 
     public static final class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
         private boolean fireImmune;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> sized(float width, float height) {
@@ -127,7 +119,7 @@ public final class EntityType<T extends Entity> {
         }
 
         public EntityType<T> build(ResourceKey<EntityType<?>> key) {
-            return new EntityType<>(this.factory, this.category, this.width, this.height, this.fireImmune);
+            return new EntityType<>(this.factory, this.width, this.height, this.fireImmune);
         }
     }
 }
