@@ -51,9 +51,8 @@ public final class SulfuricTiberiumTreeFeature extends Feature<NoneFeatureConfig
                 }
                 BlockPos canopy = origin.offset(dx, height - 1, dz);
                 // Canopy blocks never overwrite solid blocks. Only the trunk column is cleared by
-                // canGrowAt. Like the other features, the canopy stays inside the origin chunk.
-                if (level.getBlockState(canopy).canBeReplaced()
-                    && canopy.getX() >> 4 == origin.getX() >> 4 && canopy.getZ() >> 4 == origin.getZ() >> 4) {
+                // canGrowAt.
+                if (level.getBlockState(canopy).canBeReplaced()) {
                     level.setBlock(
                         canopy,
                         GreenTiberiumWastelands.SULFURIC_TIBERIUM_FUNGUS_BLOCK.defaultBlockState(),

@@ -3,6 +3,7 @@ package alroria;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.BonemealableBlock;
@@ -17,6 +18,12 @@ import net.minecraft.world.level.block.state.BlockState;
 public final class TiberiumFungusBlock extends BushBlock implements BonemealableBlock {
     public TiberiumFungusBlock(BlockBehaviour.Properties properties) {
         super(properties);
+    }
+
+    @Override
+    protected boolean mayPlaceOn(BlockState state, BlockGetter level, BlockPos pos) {
+        // As the crimson fungus on its nylium, it also stands on infested netherrack.
+        return state.is(GreenTiberiumWastelands.SULFURIC_TIBERIUM_INFESTED_NETHERRACK) || super.mayPlaceOn(state, level, pos);
     }
 
     @Override

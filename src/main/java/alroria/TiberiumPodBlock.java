@@ -36,7 +36,7 @@ public final class TiberiumPodBlock extends BushBlock {
     return isIrradiatedSoil(state);
   }
 
-  private static boolean isIrradiatedSoil(BlockState state) {
+  static boolean isIrradiatedSoil(BlockState state) {
     return state.is(GreenTiberiumWastelands.GREEN_IRRADIATED_SOIL)
       || state.is(GreenTiberiumWastelands.BLUE_IRRADIATED_SOIL)
       || state.is(GreenTiberiumWastelands.RED_IRRADIATED_SOIL);

@@ -128,7 +128,9 @@ class BlockJobsTest {
                 int n = grow(level, pos, chain[s], chain[s + 1]);
                 assertTrue(n > 25 && n < 90, chain[s] + " grew " + n);
             }
-            // The last stage stays.
+            // The last stage stands on the ground it grew on, and stays.
+            assertTrue(chain[4].defaultBlockState().canSurvive(level, pos));
+            assertFalse(chain[4].defaultBlockState().canSurvive(level, bare));
             assertEquals(0, grow(level, pos, chain[4], null));
         }
     }
@@ -169,7 +171,9 @@ class BlockJobsTest {
         }
         BlockPos pos = new BlockPos(0, 65, 0);
         set(level, pos.below(), SULFURIC_TIBERIUM_INFESTED_NETHERRACK);
-        set(level, pos, TIBERIUM_FUNGUS);
+        // The player's fungus item places on the infested netherrack.
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(TIBERIUM_FUNGUS));
+        assertEquals(InteractionResult.SUCCESS, TIBERIUM_FUNGUS.asItem().useOn(new UseOnContext(player, InteractionHand.OFF_HAND, hit(pos.below()))));
         for (int i = 0; i < 40 && level.getBlockState(pos).is(TIBERIUM_FUNGUS); i++) {
             assertEquals(InteractionResult.SUCCESS, boneMeal(player, pos));
         }

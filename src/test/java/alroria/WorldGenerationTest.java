@@ -15,6 +15,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import net.minecraft.core.BlockPos;
@@ -29,7 +30,9 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.BushBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.SurfaceRules;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
@@ -75,7 +78,7 @@ class WorldGenerationTest {
     }
 
     @Test
-    void featuresPlaceOnlyInsideTheOriginChunk() {
+    void featuresPlaceOnlyInsideTheOriginChunk() throws Exception {
         MinecraftServer server = TestWorld.start();
         ServerLevel world = server.overworld();
         ServerLevel nether = server.getLevel(ServerLevel.NETHER);
@@ -83,7 +86,16 @@ class WorldGenerationTest {
         // sea floor at y 50, water up to 62
         ground(world, 0, -64, 50, Blocks.STONE, TIBERIUM_OCEAN);
         ground(world, 0, 51, 62, Blocks.WATER, TIBERIUM_OCEAN);
-        place(world, GREEN_TIBERIUM_OCEAN_SPIRE_FEATURE, new BlockPos(15, 50, 0));
+        // the spire's origin as its placed feature gives it: the heightmap's height, then the offset
+        int originY = 0;
+        for (JsonElement step : json("/data/" + MOD_ID + "/worldgen/placed_feature/green_tiberium_ocean_spire.json").getAsJsonArray("placement")) {
+            JsonObject modifier = step.getAsJsonObject();
+            originY = modifier.has("heightmap") ? world.getHeight(Heightmap.Types.valueOf(modifier.get("heightmap").getAsString()), 15, 0)
+                    : originY + (modifier.has("y_spread") ? modifier.get("y_spread").getAsInt() : 0);
+        }
+        place(world, GREEN_TIBERIUM_OCEAN_SPIRE_FEATURE, new BlockPos(15, originY, 0));
+        // its crystal foot stands on the sea floor
+        assertTrue(world.getBlockState(new BlockPos(15, 51, 0)).is(GREEN_TIBERIUM_CRYSTAL_BLOCK));
         place(world, GREEN_TIBERIUM_OCEAN_FLORA_FEATURE, new BlockPos(15, 51, 0));
         // green wasteland stone to y 120: infested from 5 below its top down (and the next chunk's), then ores
         ground(world, 4, -64, 120, Blocks.STONE, GREEN_TIBERIUM_WASTELAND);
@@ -96,7 +108,8 @@ class WorldGenerationTest {
                 .forEach(pos -> assertTrue(List.of(GREEN_TIBERIUM_STONE_ORES).contains(world.getBlockState(pos).getBlock())));
         ground(nether, 0, 0, 63, Blocks.NETHERRACK, SULFURIC_TIBERIUM_BIOME);
         ground(nether, 0, 64, 64, SULFURIC_TIBERIUM_INFESTED_NETHERRACK, SULFURIC_TIBERIUM_BIOME);
-        place(nether, SULFURIC_TIBERIUM_TREE_FEATURE, new BlockPos(15, 65, 0));
+        // the tree's canopy may reach the neighbouring chunks
+        place(nether, SULFURIC_TIBERIUM_TREE_FEATURE, new BlockPos(15, 65, 0), 1);
         place(nether, SULFURIC_NETHER_ORE_FEATURE, new BlockPos(15, 64, 0));
         ground(end, 0, 40, 60, Blocks.END_STONE, ENDER_TIBERIUM_WASTELAND);
         place(end, ENDER_TIBERIUM_SURFACE_FEATURE, new BlockPos(15, 61, 0));
@@ -150,8 +163,13 @@ class WorldGenerationTest {
         }
     }
 
-    // Places the feature with 10 seeds; returns the blocks it changed near its chunk: some, all in the origin chunk.
     private static List<BlockPos> place(ServerLevel level, Feature<NoneFeatureConfiguration> feature, BlockPos origin) {
+        return place(level, feature, origin, 0);
+    }
+
+    // Places the feature with 10 seeds; returns the blocks it changed near its chunk: some, all within
+    // reach chunks of the origin chunk, each plant able to stand where it is.
+    private static List<BlockPos> place(ServerLevel level, Feature<NoneFeatureConfiguration> feature, BlockPos origin, int reach) {
         int chunkX = origin.getX() >> 4;
         int chunkZ = origin.getZ() >> 4;
         List<BlockPos> box = new ArrayList<>();
@@ -171,7 +189,8 @@ class WorldGenerationTest {
         List<BlockPos> changed = IntStream.range(0, box.size()).filter(i -> level.getBlockState(box.get(i)) != before.get(i))
                 .mapToObj(box::get).toList();
         assertFalse(changed.isEmpty());
-        changed.forEach(pos -> assertTrue(pos.getX() >> 4 == chunkX && pos.getZ() >> 4 == chunkZ, feature + " at " + pos));
+        changed.forEach(pos -> assertTrue(Math.abs((pos.getX() >> 4) - chunkX) <= reach && Math.abs((pos.getZ() >> 4) - chunkZ) <= reach
+                && (!(level.getBlockState(pos).getBlock() instanceof BushBlock) || level.getBlockState(pos).canSurvive(level, pos)), feature + " at " + pos));
         return changed;
     }
 }
