@@ -87,6 +87,8 @@ class LoadAndClientTest {
         assertTrue(m.find() && text.contains(MOD_ID + ":green_tiberium_wasteland"), text);
         BlockPos pos = new BlockPos(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)));
         assertTrue(server.overworld().getBiome(pos).is(GreenTiberiumWastelands.GREEN_TIBERIUM_WASTELAND), text);
+        // found at the console's height, the spawn's
+        assertEquals(server.overworld().getLevelData().getRespawnData().pos().getY(), pos.getY());
 
         server.overworld().setBiomes(p -> Biomes.PLAINS);
         messages.clear();

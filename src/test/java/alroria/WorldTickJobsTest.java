@@ -2,6 +2,7 @@ package alroria;
 
 import static alroria.GreenTiberiumWastelands.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ import org.junit.jupiter.api.Test;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.loader.Launcher;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.GlobalPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
@@ -40,6 +42,8 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.storage.LevelData;
+import net.minecraft.world.level.storage.WritableLevelData;
 
 class WorldTickJobsTest {
     private static final MobEffect I = TIBERIUM_SICKNESS, II = TIBERIUM_SICKNESS_II, III = TIBERIUM_SICKNESS_III;
@@ -68,23 +72,36 @@ class WorldTickJobsTest {
         player.setItemSlot(net.minecraft.world.entity.EquipmentSlot.FEET, new ItemStack(pieces[3]));
     }
 
-    private static BlockPos spawnAfterStart(Function<BlockPos, ResourceKey<Biome>> biomes) {
+    // The launcher's world, or the given biomes; spawn set, stone at y 63 and oak leaves at y 68 on each
+    // column the search samples near it, then SERVER_STARTED: the shared spawn.
+    private static BlockPos spawnAfterStart(BlockPos spawn, Function<BlockPos, ResourceKey<Biome>> biomes) {
         Launcher.loadMod();
-        MinecraftServer server = Launcher.createServer();
-        server.overworld().setBiomes(biomes);
-        server.overworld().setBlock(new BlockPos(128, 70, 0), Blocks.STONE.defaultBlockState(), 3);
-        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
-        return server.overworld().getLevelData().getRespawnData().pos();
+        ServerLevel level = Launcher.createServer().overworld();
+        if (biomes != null) {
+            level.setBiomes(biomes);
+        }
+        ((WritableLevelData) level.getLevelData()).setSpawn(new LevelData.RespawnData(GlobalPos.of(level.dimension(), spawn), 0.0F, 0.0F));
+        for (int x = spawn.getX() - 96; x <= spawn.getX() + 96; x += 32) {
+            for (int z = spawn.getZ() - 96; z <= spawn.getZ() + 96; z += 32) {
+                level.setBlock(new BlockPos(x, 63, z), Blocks.STONE.defaultBlockState(), 3);
+                level.setBlock(new BlockPos(x, 68, z), Blocks.OAK_LEAVES.defaultBlockState(), 3);
+            }
+        }
+        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(level.getServer());
+        return level.getLevelData().getRespawnData().pos();
     }
 
     @Test
     void safeSpawnLeavesModBiomesOnly() {
-        // spawn at 0 64 0 in a mod biome; only the column x 128, z 0 is plains: moved on top of its stone
-        assertEquals(new BlockPos(128, 71, 0), spawnAfterStart(p -> p.getX() == 128 && p.getZ() == 0 ? Biomes.PLAINS : TIBERIUM_OCEAN));
-        // spawn in plains beside a wasteland: left alone
-        assertEquals(new BlockPos(0, 64, 0), spawnAfterStart(p -> p.getX() < 0 ? GREEN_TIBERIUM_WASTELAND : Biomes.PLAINS));
+        // in the launcher's world, a spawn in the green wasteland moves onto the ground of another biome
+        BlockPos moved = spawnAfterStart(new BlockPos(160, 70, 608), null);
+        assertEquals(64, moved.getY());
+        assertTrue(moved.getX() != 160 || moved.getZ() != 608, moved.toString());
+        assertNotEquals(MOD_ID, Launcher.createServer().overworld().getBiome(moved).unwrapKey().get().identifier().getNamespace());
+        // a spawn outside the mod's biomes is left alone
+        assertEquals(new BlockPos(0, 64, 0), spawnAfterStart(new BlockPos(0, 64, 0), null));
         // no other biome within reach: left alone
-        assertEquals(new BlockPos(0, 64, 0), spawnAfterStart(p -> RED_TIBERIUM_WASTELAND));
+        assertEquals(new BlockPos(160, 70, 608), spawnAfterStart(new BlockPos(160, 70, 608), p -> RED_TIBERIUM_WASTELAND));
     }
 
     // A fresh player at feet y 64, the block at the offset, one server tick: the player's effects.

@@ -127,13 +127,13 @@ public final class Launcher {
 
     /**
      * The stand-in's climate: temperature, humidity, continentalness, erosion, depth and weirdness
-     * as smooth waves over the map, depth growing below y 0.
+     * as smooth waves over the map; depth 0 at every height, so each column takes its surface biome.
      */
     private static float[] climate(BlockPos pos) {
         return new float[] {
                 (float) Math.sin(pos.getX() / 700.0), (float) Math.cos(pos.getZ() / 900.0),
                 (float) Math.sin((pos.getX() + pos.getZ()) / 1500.0), (float) (0.3 * Math.sin(pos.getZ() / 1100.0)),
-                pos.getY() < 0 ? -pos.getY() / 64.0F : 0.0F, (float) (0.5 * Math.sin(pos.getX() / 1300.0 + pos.getZ() / 1700.0))};
+                0.0F, (float) (0.5 * Math.sin(pos.getX() / 1300.0 + pos.getZ() / 1700.0))};
     }
 
     /**

@@ -61,8 +61,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
     }
 
     /**
-     * Samples rings of growing radius, horizontalStep apart, at every verticalStep from the bottom
-     * to the top, and returns the first sample that matches: the nearest by ring.
+     * Samples rings of growing radius, horizontalStep apart, at heights verticalStep apart outward
+     * from the origin's height, and returns the first sample that matches: the nearest by ring.
      */
     public Pair<BlockPos, Holder<Biome>> findClosestBiome3d(Predicate<Holder<Biome>> filter, BlockPos origin, int radius, int horizontalStep, int verticalStep) {
         for (int ring = 0; ring <= radius; ring += horizontalStep) {
@@ -71,11 +71,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
                     if (Math.max(Math.abs(dx), Math.abs(dz)) != ring) {
                         continue;
                     }
-                    for (int y = getMinY(); y <= getMaxY(); y += verticalStep) {
-                        BlockPos pos = new BlockPos(origin.getX() + dx, y, origin.getZ() + dz);
-                        Holder<Biome> biome = getBiome(pos);
-                        if (filter.test(biome)) {
-                            return Pair.of(pos, biome);
+                    for (int dy = 0; origin.getY() - dy >= getMinY() || origin.getY() + dy <= getMaxY(); dy += verticalStep) {
+                        for (int y : new int[] {origin.getY() + dy, origin.getY() - dy}) {
+                            BlockPos pos = new BlockPos(origin.getX() + dx, y, origin.getZ() + dz);
+                            if (y >= getMinY() && y <= getMaxY() && filter.test(getBiome(pos))) {
+                                return Pair.of(pos, getBiome(pos));
+                            }
                         }
                     }
                 }

@@ -29,7 +29,7 @@ public final class Blocks {
     public static final Block DIAMOND_BLOCK = register("diamond_block", Block::new, Properties.of().strength(5.0F, 6.0F));
     public static final Block MOSS_BLOCK = register("moss_block", Block::new, Properties.of().strength(0.1F));
     public static final Block OAK_PLANKS = register("oak_planks", Block::new, Properties.of().strength(2.0F, 3.0F));
-    public static final Block OAK_LEAVES = register("oak_leaves", Block::new, Properties.of().strength(0.2F).randomTicks());
+    public static final Block OAK_LEAVES = register("oak_leaves", LeavesBlock::new, Properties.of().strength(0.2F).randomTicks());
     public static final Block END_STONE = register("end_stone", Block::new, Properties.of().strength(3.0F, 9.0F));
     public static final Block END_STONE_BRICKS = register("end_stone_bricks", Block::new, Properties.of().strength(3.0F, 9.0F));
     public static final Block NETHERRACK = register("netherrack", Block::new, Properties.of().strength(0.4F));

@@ -3,6 +3,7 @@ package net.minecraft.world.level.levelgen;
 
 import java.util.function.Predicate;
 
+import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class Heightmap {
@@ -15,7 +16,7 @@ public final class Heightmap {
         OCEAN_FLOOR_WG(BlockState::blocksMotion),
         OCEAN_FLOOR(BlockState::blocksMotion),
         MOTION_BLOCKING(state -> state.blocksMotion() || !state.getFluidState().isEmpty()),
-        MOTION_BLOCKING_NO_LEAVES(state -> state.blocksMotion() || !state.getFluidState().isEmpty());
+        MOTION_BLOCKING_NO_LEAVES(state -> !(state.getBlock() instanceof LeavesBlock) && (state.blocksMotion() || !state.getFluidState().isEmpty()));
 
         private final Predicate<BlockState> opaque;
 
