@@ -1456,10 +1456,13 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 					));
 				} else {
 					// One bottle and one shard are spent per use, and one liquid bottle is given.
-					// addItem places the result in the inventory if there is room.
+					// addItem places the result in the inventory if there is room; else it is dropped.
 					removeOne(inventory, Items.GLASS_BOTTLE);
 					player.getItemInHand(hand).shrink(1);
-					player.addItem(new ItemStack(result));
+					ItemStack liquid = new ItemStack(result);
+					if (!player.addItem(liquid)) {
+						player.spawnAtLocation((ServerLevel) level, liquid);
+					}
 					player.sendSystemMessage(Component.translatable("message.green-tiberium-wastelands-o6nab5xv.refinery_complete"));
 				}
 			}

@@ -14,6 +14,7 @@ import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.ai.goal.RandomStrollGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -66,10 +67,11 @@ public final class Viceroid extends Monster {
     this.spawnAtLocation(level, new ItemStack(GreenTiberiumWastelands.TIBERIUM_GAS_POUCH));
   }
 
-  // Replaces the victim with a new Viceroid at the same position and rotation.
+  // Replaces the victim with a new Viceroid at the same position and rotation. Players are not
+  // converted: they die and respawn as usual.
   public static void convertVictim(ServerLevel level, LivingEntity victim) {
     // Skips victims already removed or already tiberium lifeforms, so none is converted twice.
-    if (victim.isRemoved() || GreenTiberiumWastelands.isTiberiumLifeform(victim)) {
+    if (victim.isRemoved() || victim instanceof Player || GreenTiberiumWastelands.isTiberiumLifeform(victim)) {
       return;
     }
     Viceroid converted = GreenTiberiumWastelands.VICEROID.create(level, EntitySpawnReason.CONVERSION);
@@ -124,7 +126,7 @@ public final class Viceroid extends Monster {
 
       if (this.viceroid.level() instanceof ServerLevel level) {
         boolean hurt = target.hurtServer(level, level.damageSources().source(GreenTiberiumWastelands.VICEROID_GAS_SICKNESS_DAMAGE, this.viceroid), 5.0F);
-        // The sickness effect only goes on survivors; a killed target is converted instead.
+        // The sickness effect only goes on survivors; a killed target is handed to convertVictim instead.
         if (hurt && !target.isDeadOrDying()) {
           target.addEffect(GreenTiberiumWastelands.newViceroidGasSickness(this.viceroid), this.viceroid);
         }

@@ -70,6 +70,16 @@ class BlockJobsTest {
             assertEquals(--bottles, count(player, Items.GLASS_BOTTLE));
             assertEquals(1, count(player, pair[1]));
         }
+        // A full inventory that no spent stack empties: the liquid bottle is dropped, not lost.
+        for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
+            player.getInventory().setItem(i, new ItemStack(ELECTRIFIED_TENTACLES, 64));
+        }
+        player.getInventory().setItem(0, new ItemStack(TIBERIUM_CRYSTAL_SHARD, 2));
+        player.getInventory().setItem(5, new ItemStack(Items.GLASS_BOTTLE, 2));
+        assertEquals("Refining complete", use(player, pos, InteractionResult.SUCCESS));
+        assertEquals(1, level.getAllEntities().stream()
+                .filter(e -> e instanceof ItemEntity item && item.getItem().is(GREEN_LIQUID_TIBERIUM_BOTTLE)).count());
+        player.getInventory().setItem(5, new ItemStack(Items.GLASS_BOTTLE, 1));
         // A held item that is no colour's shard: nothing used.
         player.getInventory().setItem(0, new ItemStack(ENDER_TIBERIUM_CRYSTAL_SHARD, 2));
         assertEquals(MISSING, use(player, pos, InteractionResult.SUCCESS));

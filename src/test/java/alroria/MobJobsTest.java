@@ -138,6 +138,14 @@ class MobJobsTest {
         assertEquals(15, player.getHealth());
         assertTrue(player.hasEffect(BuiltInRegistries.MOB_EFFECT.wrapAsHolder(TIBERIUM_GAS_SICKNESS)));
         assertEquals(fiend.getMaxHealth(), fiend.getHealth());
+        // A player the gas kills dies as a player: it stays, and no viceroid takes its place.
+        int viceroids = ofType(level, VICEROID).size();
+        player.setHealth(1);
+        for (int i = 0; i < 50 && !player.isDeadOrDying(); i++) {
+            TestWorld.tick(server, 1);
+        }
+        assertTrue(player.isDeadOrDying() && !player.isRemoved());
+        assertEquals(viceroids, ofType(level, VICEROID).size());
         kill(level, viceroid);
         assertEquals(1, drops(level, TIBERIUM_GAS_POUCH).size());
     }
