@@ -29,7 +29,7 @@ public final class GreenTiberiumRegion extends Region {
         addTiberiumOcean(mapper, Climate.Parameter.point(0.0F));
     }
 
-    private void addRedSurfaceWasteland(Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper, Climate.Parameter continentalnessRange) {
+    private void addRedSurfaceWasteland(Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper, Climate.Parameter depth) {
         // The spans follow Climate.parameters order: temperature, humidity, continentalness,
         // erosion, depth, weirdness, with offset last.
         addBiome(mapper, Climate.parameters(
@@ -37,55 +37,55 @@ public final class GreenTiberiumRegion extends Region {
                 Climate.Parameter.span(-0.65F, 0.80F),
                 Climate.Parameter.span(0.40F, 0.98F),
                 Climate.Parameter.span(-0.10F, 0.90F),
-                continentalnessRange,
+                depth,
                 Climate.Parameter.span(-0.90F, 0.90F),
                 0.0F
         ), GreenTiberiumWastelands.RED_TIBERIUM_WASTELAND);
     }
 
-    private void addSurfaceWasteland(Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper, Climate.Parameter continentalnessRange) {
+    private void addSurfaceWasteland(Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper, Climate.Parameter depth) {
         addBiome(mapper, Climate.parameters(
                 Climate.Parameter.span(0.20F, 1.0F),
                 Climate.Parameter.span(-0.45F, 0.80F),
                 Climate.Parameter.span(0.35F, 0.98F),
                 Climate.Parameter.span(-0.10F, 0.90F),
-                continentalnessRange,
+                depth,
                 Climate.Parameter.span(-0.85F, 0.85F),
                 0.0F
         ), GreenTiberiumWastelands.GREEN_TIBERIUM_WASTELAND);
     }
 
-    private void addTiberiumGrassland(Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper, Climate.Parameter continentalnessRange) {
+    private void addTiberiumGrassland(Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper, Climate.Parameter depth) {
         addBiome(mapper, Climate.parameters(
                 Climate.Parameter.span(-0.48F, 0.18F),
                 Climate.Parameter.span(-0.50F, 0.70F),
                 Climate.Parameter.span(0.35F, 0.98F),
                 Climate.Parameter.span(-0.10F, 0.85F),
-                continentalnessRange,
+                depth,
                 Climate.Parameter.span(-0.65F, 0.65F),
                 0.0F
         ), GreenTiberiumWastelands.TIBERIUM_GRASSLAND);
     }
 
-    private void addBlueSurfaceWasteland(Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper, Climate.Parameter continentalnessRange) {
+    private void addBlueSurfaceWasteland(Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper, Climate.Parameter depth) {
         addBiome(mapper, Climate.parameters(
                 Climate.Parameter.span(-0.78F, -0.42F),
                 Climate.Parameter.span(-0.50F, 0.65F),
                 Climate.Parameter.span(0.35F, 0.98F),
                 Climate.Parameter.span(-0.10F, 0.90F),
-                continentalnessRange,
+                depth,
                 Climate.Parameter.span(-0.90F, 0.90F),
                 0.0F
         ), GreenTiberiumWastelands.BLUE_TIBERIUM_WASTELAND);
     }
 
-    private void addTiberiumOcean(Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper, Climate.Parameter continentalnessRange) {
+    private void addTiberiumOcean(Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper, Climate.Parameter depth) {
         addBiome(mapper, Climate.parameters(
                 Climate.Parameter.span(0.30F, 1.0F),
                 Climate.Parameter.span(-0.35F, 1.0F),
                 Climate.Parameter.span(-1.0F, -0.70F),
                 Climate.Parameter.span(-1.0F, 1.0F),
-                continentalnessRange,
+                depth,
                 Climate.Parameter.span(-1.0F, 1.0F),
                 0.0F
         ), GreenTiberiumWastelands.TIBERIUM_OCEAN);
