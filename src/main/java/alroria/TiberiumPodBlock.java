@@ -25,9 +25,9 @@ public final class TiberiumPodBlock extends BushBlock {
     if (!isIrradiatedSoil(level.getBlockState(pos.below()))) {
       return;
     }
-    // One random tick in four advances the pod; flag 3 updates neighbours and notifies clients.
+    // One random tick in four advances the pod.
     if (random.nextInt(4) == 0) {
-      level.setBlock(pos, this.nextStage.get().defaultBlockState(), 3);
+      level.setBlock(pos, this.nextStage.get().defaultBlockState(), Block.UPDATE_ALL);
     }
   }
 

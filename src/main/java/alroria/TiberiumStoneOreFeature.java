@@ -72,8 +72,8 @@ public final class TiberiumStoneOreFeature extends Feature<NoneFeatureConfigurat
         && cursor.getZ() >= minZ && cursor.getZ() < minZ + 16
         && level.isInsideBuildHeight(cursor)
         && level.getBlockState(cursor).getBlock() == host) {
-        // Flag 2 sends to clients without neighbour updates, as worldgen needs.
-        level.setBlock(cursor, ore.defaultBlockState(), 2);
+        // Sends to clients without neighbour updates, as worldgen needs.
+        level.setBlock(cursor, ore.defaultBlockState(), Block.UPDATE_CLIENTS);
         placed = true;
       }
       // Random walk of one step or none on each axis, so a vein may revisit or skip cells.
