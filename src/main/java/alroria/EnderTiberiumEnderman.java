@@ -46,7 +46,7 @@ public final class EnderTiberiumEnderman extends EnderMan {
         EnderMan enderman = level().getEntities(this, this.getBoundingBox().inflate(32.0),
                         entity -> entity instanceof EnderMan && !(entity instanceof EnderTiberiumEnderman)).stream()
                 .map(entity -> (EnderMan) entity)
-                .min(java.util.Comparator.comparingDouble(this::distanceToSqr))
+                .min(Comparator.comparingDouble(this::distanceToSqr))
                 .orElse(null);
         if (enderman != null) {
             setTarget(enderman);

@@ -5,8 +5,10 @@ import com.mojang.datafixers.util.Pair;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Optional;
 import java.util.Set;
+import java.util.function.Supplier;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
@@ -47,6 +49,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.SpawnPlacementTypes;
 import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.axolotl.Axolotl;
@@ -83,11 +86,13 @@ import net.minecraft.world.level.levelgen.SurfaceRules;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
 import net.minecraft.world.level.levelgen.placement.CaveSurface;
+import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.level.storage.WritableLevelData;
 import net.minecraft.world.level.storage.loot.BuiltInLootTables;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
+import net.minecraft.world.phys.AABB;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -421,7 +426,7 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 	private static Block sulfuricPodStage2() { return SULFURIC_TIBERIUM_POD_STAGE_2; }
 	private static Block sulfuricPodStage3() { return SULFURIC_TIBERIUM_POD_STAGE_3; }
 	private static Block sulfuricCluster() { return SULFURIC_TIBERIUM_CRYSTAL_CLUSTER; }
-	private static Block sulfuricPod(String path, java.util.function.Supplier<Block> nextStage) {
+	private static Block sulfuricPod(String path, Supplier<Block> nextStage) {
 		return registerBlock(
 				path,
 				new SulfuricTiberiumPlantBlock(
@@ -549,7 +554,7 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 		);
 	}
 
-	private static Block pod(String path, java.util.function.Supplier<Block> nextStage) {
+	private static Block pod(String path, Supplier<Block> nextStage) {
 		return registerBlock(
 				path,
 				new TiberiumPodBlock(
@@ -559,7 +564,7 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 		);
 	}
 
-	private static Block enderPod(String path, java.util.function.Supplier<Block> nextStage) {
+	private static Block enderPod(String path, Supplier<Block> nextStage) {
 		return registerBlock(
 				path,
 				new EnderTiberiumPodBlock(
@@ -889,8 +894,8 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 				.sized(width, height));
 	}
 
-	public static java.util.List<EntityType<TiberiumFishVariantEntity>> variantFishTypes() {
-		return java.util.List.of();
+	public static List<EntityType<TiberiumFishVariantEntity>> variantFishTypes() {
+		return List.of();
 	}
 
 	/**
@@ -995,7 +1000,7 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 		 * was applied.
 		 */
 		@Override
-		public boolean applyEffectTick(ServerLevel level, net.minecraft.world.entity.LivingEntity entity, int amplifier) {
+		public boolean applyEffectTick(ServerLevel level, LivingEntity entity, int amplifier) {
 			if (isTiberiumLifeform(entity)) {
 				return false;
 			}
@@ -1028,7 +1033,7 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 		}
 
 		@Override
-		public boolean applyEffectTick(ServerLevel level, net.minecraft.world.entity.LivingEntity entity, int amplifier) {
+		public boolean applyEffectTick(ServerLevel level, LivingEntity entity, int amplifier) {
 			if (isTiberiumLifeform(entity)) {
 				return false;
 			}
@@ -1396,19 +1401,19 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 				RED_TIBERIUM_MUTANT,
 				SpawnPlacementTypes.ON_GROUND,
 				Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
-				net.minecraft.world.entity.monster.Monster::checkMonsterSpawnRules
+				Monster::checkMonsterSpawnRules
 		);
 		SpawnPlacements.register(
 				RED_TIBERIUM_TARANTULA,
 				SpawnPlacementTypes.ON_GROUND,
 				Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
-				net.minecraft.world.entity.monster.Monster::checkMonsterSpawnRules
+				Monster::checkMonsterSpawnRules
 		);
 		SpawnPlacements.register(
 				ENDER_TIBERIUM_ENDERMAN,
 				SpawnPlacementTypes.ON_GROUND,
 				Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
-				net.minecraft.world.entity.monster.Monster::checkMonsterSpawnRules
+				Monster::checkMonsterSpawnRules
 		);
 		// The infected piglin and hoglin reuse the vanilla piglin and hoglin spawn checks, with
 		// the vanilla entity type passed in place of their own.
@@ -1424,7 +1429,7 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 				SpawnPlacementTypes.ON_GROUND,
 				Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
 				(type, world, reason, pos, random) ->
-						net.minecraft.world.entity.monster.hoglin.Hoglin.checkHoglinSpawnRules(EntityType.HOGLIN, world, reason, pos, random)
+						Hoglin.checkHoglinSpawnRules(EntityType.HOGLIN, world, reason, pos, random)
 		);
 		// Any right-click on the refinery is consumed. The client returns SUCCESS without doing
 		// any work, and all checks and item changes happen on the server side.
@@ -1517,7 +1522,7 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 	 * changes.
 	 */
 	private static void ensureSafeOverworldSpawn(ServerLevel level) {
-		net.minecraft.world.level.storage.LevelData.RespawnData respawn = level.getLevelData().getRespawnData();
+		LevelData.RespawnData respawn = level.getLevelData().getRespawnData();
 		// The respawn position taken here is only read. It is replaced below as a whole new
 		// RespawnData.
 		BlockPos spawn = respawn.pos();
@@ -1545,7 +1550,7 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 				biomePos.getZ()
 		);
 		((WritableLevelData) level.getLevelData()).setSpawn(
-				new net.minecraft.world.level.storage.LevelData.RespawnData(
+				new LevelData.RespawnData(
 						GlobalPos.of(level.dimension(), safeSpawn),
 						0.0F,
 						0.0F
@@ -1931,7 +1936,7 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 	 * reload.
 	 */
 	private static void updateSetHealth(
-			net.minecraft.world.entity.ai.attributes.AttributeInstance health,
+			AttributeInstance health,
 			Identifier id,
 			AttributeModifier modifier,
 			boolean active
@@ -2064,7 +2069,7 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 			// The search box reaches 48 blocks horizontally and 24 vertically on each side of the
 			// player's block, about 97×49×97. Any floater inside it skips spawning for that
 			// player.
-			var area = new net.minecraft.world.phys.AABB(playerPos).inflate(48.0, 24.0, 48.0);
+			var area = new AABB(playerPos).inflate(48.0, 24.0, 48.0);
 			if (!level.getEntities(TIBERIUM_FLOATER, area, entity -> true).isEmpty()) {
 				continue;
 			}

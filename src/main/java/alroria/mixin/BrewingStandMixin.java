@@ -3,7 +3,6 @@ package alroria.mixin;
 import alroria.GreenTiberiumWastelands;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.item.ItemStack;
