@@ -1522,10 +1522,9 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 	 * changes.
 	 */
 	private static void ensureSafeOverworldSpawn(ServerLevel level) {
-		LevelData.RespawnData respawn = level.getLevelData().getRespawnData();
 		// The respawn position taken here is only read. It is replaced below as a whole new
 		// RespawnData.
-		BlockPos spawn = respawn.pos();
+		BlockPos spawn = level.getLevelData().getRespawnData().pos();
 		if (!isTiberiumBiome(level.getBiome(spawn))) {
 			return;
 		}
@@ -1713,10 +1712,9 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 			if (wearingFullChemicalWarrior(player) || hasTiberiumImmunity(player)) {
 				player.removeEffect(BuiltInRegistries.MOB_EFFECT.wrapAsHolder(TIBERIUM_SICKNESS));
 				player.removeEffect(BuiltInRegistries.MOB_EFFECT.wrapAsHolder(TIBERIUM_SICKNESS_II));
-				BlockPos playerEnderPos = player.blockPosition();
 				// A roll happens once per second, when game time is divisible by 20, and succeeds
 				// 1 time in 100. Unprotected players roll 1 in 20 further down.
-				if (isNearEnderTiberiumGrowth(level, playerEnderPos) && level.getGameTime() % 20L == 0L && level.getRandom().nextInt(100) == 0) {
+				if (isNearEnderTiberiumGrowth(level, player.blockPosition()) && level.getGameTime() % 20L == 0L && level.getRandom().nextInt(100) == 0) {
 					teleportFromEnderTiberium(level, player);
 				}
 				continue;
