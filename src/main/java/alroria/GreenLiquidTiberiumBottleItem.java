@@ -66,7 +66,7 @@ public class GreenLiquidTiberiumBottleItem extends Item {
     protected void affect(LivingEntity drinker) {
         if (!GreenTiberiumWastelands.isTiberiumLifeform(drinker)
             && !GreenTiberiumWastelands.hasTiberiumImmunity(drinker)) {
-            drinker.addEffect(new MobEffectInstance(GreenTiberiumWastelands.tiberiumSicknessHolder(), SICKNESS_TICKS, 0));
+            drinker.addEffect(new MobEffectInstance(GreenTiberiumWastelands.tiberiumSicknessIvHolder(), SICKNESS_TICKS, 0));
         }
     }
 }

@@ -318,11 +318,11 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 	 * when growth happens.
 	 */
 	public static final Block GREEN_TIBERIUM_POD_STAGE_1 =
-			pod("green_tiberium_pod_stage_1", GreenTiberiumWastelands::podStage2);
+			pod("green_tiberium_pod_stage_1", GreenTiberiumWastelands::greenPodStage2);
 	public static final Block GREEN_TIBERIUM_POD_STAGE_2 =
-			pod("green_tiberium_pod_stage_2", GreenTiberiumWastelands::podStage3);
+			pod("green_tiberium_pod_stage_2", GreenTiberiumWastelands::greenPodStage3);
 	public static final Block GREEN_TIBERIUM_POD_STAGE_3 =
-			pod("green_tiberium_pod_stage_3", GreenTiberiumWastelands::crystalCluster);
+			pod("green_tiberium_pod_stage_3", GreenTiberiumWastelands::greenCrystalCluster);
 	public static final Block GREEN_TIBERIUM_CRYSTAL_CLUSTER = crystal("green_tiberium_crystal_cluster");
 	public static final Block BLUE_TIBERIUM_POD_STAGE_1 =
 			pod("blue_tiberium_pod_stage_1", GreenTiberiumWastelands::bluePodStage2);
@@ -417,9 +417,9 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 			id("sulfuric_tiberium_tree"),
 			new SulfuricTiberiumTreeFeature()
 	);
-	private static Block podStage2() { return GREEN_TIBERIUM_POD_STAGE_2; }
-	private static Block podStage3() { return GREEN_TIBERIUM_POD_STAGE_3; }
-	private static Block crystalCluster() { return GREEN_TIBERIUM_CRYSTAL_CLUSTER; }
+	private static Block greenPodStage2() { return GREEN_TIBERIUM_POD_STAGE_2; }
+	private static Block greenPodStage3() { return GREEN_TIBERIUM_POD_STAGE_3; }
+	private static Block greenCrystalCluster() { return GREEN_TIBERIUM_CRYSTAL_CLUSTER; }
 	private static Block enderPodStage2() { return ENDER_TIBERIUM_POD_STAGE_2; }
 	private static Block enderPodStage3() { return ENDER_TIBERIUM_POD_STAGE_3; }
 	private static Block enderCrystalCluster() { return ENDER_TIBERIUM_CLUSTER; }
@@ -982,7 +982,7 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 	/**
 	 * Returns the level IV effect, not level I.
 	 */
-	public static Holder<MobEffect> tiberiumSicknessHolder() {
+	public static Holder<MobEffect> tiberiumSicknessIvHolder() {
 		return BuiltInRegistries.MOB_EFFECT.wrapAsHolder(TIBERIUM_SICKNESS_IV);
 	}
 
@@ -1884,15 +1884,15 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 	 * These ids are what updateSetHealth looks up, so each one must match the id inside its own
 	 * modifier below.
 	 */
-	private static final Identifier NETHERITE_SET_HEALTH_ID = id("green_tiberium_netherite_set_health");
+	private static final Identifier GREEN_NETHERITE_SET_HEALTH_ID = id("green_tiberium_netherite_set_health");
 	private static final Identifier BLUE_NETHERITE_SET_HEALTH_ID = id("blue_tiberium_netherite_set_health");
 	private static final Identifier RED_NETHERITE_SET_HEALTH_ID = id("red_tiberium_netherite_set_health");
 	/**
 	 * The set bonuses add 4, 6 and 8 max health, that is 2, 3 and 4 hearts, for the green, blue
 	 * and red netherite sets. Each has its own id, so the three can be toggled independently.
 	 */
-	private static final AttributeModifier NETHERITE_SET_HEALTH = new AttributeModifier(
-			NETHERITE_SET_HEALTH_ID,
+	private static final AttributeModifier GREEN_NETHERITE_SET_HEALTH = new AttributeModifier(
+			GREEN_NETHERITE_SET_HEALTH_ID,
 			4.0,
 			AttributeModifier.Operation.ADD_VALUE
 	);
@@ -1914,7 +1914,7 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 	private static void applyNetheriteSetBonus(ServerLevel level) {
 		for (ServerPlayer player : level.players()) {
 			var health = player.getAttribute(Attributes.MAX_HEALTH);
-			updateSetHealth(health, NETHERITE_SET_HEALTH_ID, NETHERITE_SET_HEALTH, wearingFullGreenTiberiumNetherite(player));
+			updateSetHealth(health, GREEN_NETHERITE_SET_HEALTH_ID, GREEN_NETHERITE_SET_HEALTH, wearingFullGreenTiberiumNetherite(player));
 			updateSetHealth(health, BLUE_NETHERITE_SET_HEALTH_ID, BLUE_NETHERITE_SET_HEALTH, wearingFullBlueTiberiumNetherite(player));
 			updateSetHealth(health, RED_NETHERITE_SET_HEALTH_ID, RED_NETHERITE_SET_HEALTH, wearingFullRedTiberiumNetherite(player));
 			applyArmorSickness(player);
