@@ -47,7 +47,7 @@ class LoadAndClientTest {
         return values;
     }
 
-    // Job 1: the three entrypoints leave every registration under MOD_ID in place.
+    // The three entrypoints leave every registration under MOD_ID in place.
     @Test
     void loadRegistersEverythingUnderTheModId() {
         ServerLevel level = TestWorld.start().overworld();
@@ -70,12 +70,12 @@ class LoadAndClientTest {
                 types.stream().filter(type -> !SpawnPlacements.hasRule(type)).toList());
         assertEquals(6, ofMod(BuiltInRegistries.MOB_EFFECT).size());
         assertEquals(3, ofMod(BuiltInRegistries.CREATIVE_MODE_TAB).size());
-        // The code registers 8 features (JOBS.md says 9).
+        // The code registers 8 features.
         assertEquals(8, ofMod(BuiltInRegistries.FEATURE).size());
         assertEquals(List.of(GreenTiberiumWastelands.EYE_OF_SCRIN_STAFF_SOUND), ofMod(BuiltInRegistries.SOUND_EVENT));
     }
 
-    // Job 5: /tiberium locate through the dispatcher, found, not found and an unknown subcommand.
+    // /tiberium locate through the dispatcher, found, not found and an unknown subcommand.
     @Test
     void tiberiumLocateReportsTheNearestGreenWasteland() {
         MinecraftServer server = TestWorld.start();
@@ -98,7 +98,7 @@ class LoadAndClientTest {
         assertEquals(0, server.getCommands().performPrefixedCommand(source, "tiberium nearest"));
     }
 
-    // Job 30: every mod type has a renderer giving MOD_ID:textures/entity/<path>.png; the models animate.
+    // Every mod type has a renderer giving MOD_ID:textures/entity/<path>.png; the models animate.
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
     void clientRenderersGiveTheModTexturesAndModelsAnimate() {

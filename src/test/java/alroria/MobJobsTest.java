@@ -68,7 +68,7 @@ class MobJobsTest {
         level.setBlockAndUpdate(ground, Blocks.STONE.defaultBlockState());
         level.setBlockAndUpdate(wet.below(), Blocks.STONE.defaultBlockState());
         level.setBlockAndUpdate(wet, Blocks.WATER.defaultBlockState());
-        // Jobs 24, 25, 28: land mobs need dry air on sturdy ground, water mobs water.
+        // Land mobs need dry air on sturdy ground, water mobs water.
         for (EntityType<?> type : List.of(TIBERIUM_FIEND, BLUE_TIBERIUM_FIEND, RED_TIBERIUM_FIEND, VICEROID)) {
             assertTrue(rule(level, type, ground.above()));
             assertFalse(rule(level, type, wet));
@@ -124,7 +124,7 @@ class MobJobsTest {
         zombie.setHealth(3);
         viceroid.setDeltaMovement(0, 0.005, 0);
         TestWorld.tick(server, 1);
-        // Job 24: the nearer fiend is a lifeform, passed over; no rising on the ground.
+        // The nearer fiend is a lifeform, passed over; no rising on the ground.
         assertSame(zombie, viceroid.getTarget());
         assertEquals(0, viceroid.getDeltaMovement().y);
         for (int i = 0; i < 50 && !zombie.isRemoved(); i++) {
@@ -160,7 +160,7 @@ class MobJobsTest {
         TiberiumFloater swimmer = add(level, TIBERIUM_FLOATER, 60.5, 65, 60.5);
         TiberiumFloater idle = add(level, TIBERIUM_FLOATER, -60.5, 70, -60.5);
         TestWorld.tick(server, 2);
-        // Job 25: pursuing beyond 4.5 blocks, no shock; gravity off only while pursuing or in water.
+        // Pursuing beyond 4.5 blocks, no shock; gravity off only while pursuing or in water.
         assertSame(player, floater.getTarget());
         assertEquals(20, player.getHealth());
         assertTrue(floater.isNoGravity() && swimmer.isNoGravity());
@@ -187,7 +187,7 @@ class MobJobsTest {
             infected.add(add(level, ENDER_TIBERIUM_ENDERMAN, 0.5, 65, 0.5));
         }
         TestWorld.tick(server, 1);
-        // Job 26: nothing to fight beyond 32 blocks.
+        // Nothing to fight beyond 32 blocks.
         assertTrue(infected.stream().allMatch(e -> e.getTarget() == null));
         EnderMan near = add(level, EntityType.ENDERMAN, 5.5, 65, 0.5);
         EnderMan other = add(level, EntityType.ENDERMAN, 10.5, 65, 0.5);
@@ -213,7 +213,6 @@ class MobJobsTest {
         MinecraftServer server = TestWorld.start();
         ServerLevel level = server.overworld();
         TiberiumInfectedPiglin piglin = TIBERIUM_INFECTED_PIGLIN.spawn(level, new BlockPos(0, 65, 0), EntitySpawnReason.NATURAL);
-        // Job 27.
         assertTrue(piglin.fireImmune());
         assertTrue(piglin.getItemBySlot(EquipmentSlot.MAINHAND).is(SULFURIC_TIBERIUM_SWORD));
         TestWorld.player(level, 25.5, 65, 0.5);
